@@ -1,7 +1,6 @@
 // Stand-in for cloudfoundry-runtime's CloudEnvironment.
 package org.cloudfoundry.runtime.env;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class CloudEnvironment {
@@ -13,9 +12,8 @@ public class CloudEnvironment {
         }
         JSONObject labels = new JSONObject(services);
         for(String label : labels.keySet()) {
-            JSONArray list = labels.getJSONArray(label);
-            for(int i = 0; i < list.length(); i++) {
-                JSONObject service = list.getJSONObject(i);
+            for(Object entry : labels.getJSONArray(label)) {
+                JSONObject service = (JSONObject) entry;
                 if(name.equals(service.optString("name"))) {
                     return new RdbmsServiceInfo(service.getJSONObject("credentials"));
                 }
