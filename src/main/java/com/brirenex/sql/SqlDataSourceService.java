@@ -48,7 +48,7 @@ public class SqlDataSourceService extends BaseJdbcDataSource {
             logger.error("No service name");
             return null;
         }
-        RdbmsServiceInfo databaseServiceInfo = (RdbmsServiceInfo) cloudEnvironment.getServiceInfo(serviceName, RdbmsServiceInfo.class);
+        RdbmsServiceInfo databaseServiceInfo = cloudEnvironment.getServiceInfo(serviceName, RdbmsServiceInfo.class);
         if(databaseServiceInfo == null) {
             logger.error("No service with name: " + serviceName);
             return null;
